@@ -714,8 +714,9 @@ public class ScrabbleActivity extends FragmentActivity
 		        		int casey = (y-38)/21;
 
 		        		// A negative value means no letter is chosen, for example after a
-		        		// cancelled joker prompt, so the click is ignored.
-		        		if(lettreChoisie>=0)
+		        		// cancelled joker prompt, and the chosen slot must still hold its tile,
+		        		// else the click is ignored.
+		        		if(lettreChoisie>=0 && buttonUsed>=0 && joueurs.get(playerShown).lettres[buttonUsed]!=' ')
 		        		{
 		        			if(PlateauNoGui.getPlateau().clickUser(casex, casey, lettreChoisie))
 		        			{
