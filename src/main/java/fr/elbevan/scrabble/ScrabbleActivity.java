@@ -94,11 +94,20 @@ public class ScrabbleActivity extends FragmentActivity
 	{
 		super.onStart();
 		
-		redrawLetters = true;
-		
-		loadState();
+		// Only the first start loads the last saved game; coming back to the app keeps the game
+		// in progress, unsaved restart, preset and unconfirmed tiles included.
+		if(!stateLoaded)
+		{
+			stateLoaded = true;
+			
+			redrawLetters = true;
+			
+			loadState();
+		}
 		
 	}
+	
+	private boolean stateLoaded = false;
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -173,10 +182,11 @@ public class ScrabbleActivity extends FragmentActivity
 		nom_partie = "partie"+last;
 		
 		String fd = appdir+"/"+nom_partie;
+		BufferedReader f = null;
 		try 
 		{
 			System.out.println("loading "+fd);
-			BufferedReader f = new BufferedReader(new FileReader(fd));
+			f = new BufferedReader(new FileReader(fd));
 			
 			// The first line is "nplayer <count> <shown>", as written by saveCurState. Players,
 			// board and draw pile must then be read in the same order they were saved.
@@ -210,6 +220,11 @@ public class ScrabbleActivity extends FragmentActivity
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			try { if(f!=null) f.close(); } catch(IOException e2) {}
+			// A cut or bad save file leaves a part loaded, so a new game starts instead, saved
+			// under the same name so that it replaces the bad file.
+			reset();
+			nom_partie = "partie"+last;
 		}
 	}
 	

@@ -5,6 +5,8 @@ import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 
 public class SoundUtils {
     
@@ -14,14 +16,20 @@ public class SoundUtils {
             short[] myDataBuffer=new short[n];
             AudioRecord myRecord=new AudioRecord(MediaRecorder.AudioSource.MIC,16000,
                                                  AudioFormat.CHANNEL_IN_MONO,AudioFormat.ENCODING_PCM_16BIT,n);
+            myRecord.startRecording();
             myRecord.read(myDataBuffer,0,n);
+            myRecord.stop();
+            myRecord.release();
 
     }
 
     public static void playError() {
         // Volume 100 is the top of ToneGenerator's 0 to 100 scale; the tone lasts 100 ms.
-        ToneGenerator tGen = new ToneGenerator(AudioManager.STREAM_ALARM,100);
+        final ToneGenerator tGen = new ToneGenerator(AudioManager.STREAM_ALARM,100);
         tGen.startTone(ToneGenerator.TONE_DTMF_D,100);
-        tGen.release();
+        // startTone returns at once, so the generator is released only once the tone is over.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() { @Override public void run() {
+            tGen.release();
+        }},200);
     }
 }

@@ -31,12 +31,13 @@ public class ScrabbleActivityTest {
 	private static final int[] BUTTONS = {R.id.buttonLettre1, R.id.buttonLettre2, R.id.buttonLettre3,
 		R.id.buttonLettre4, R.id.buttonLettre5, R.id.buttonLettre6, R.id.buttonLettre7};
 
+	private ActivityController<ScrabbleActivity> c;
 	private ScrabbleActivity a;
 	private WebView wv;
 
 	/** Starts the app; with a save name, on a saved game of one player holding hand, the pile A to Z. */
 	private void start(String save, String hand) throws IOException {
-		ActivityController<ScrabbleActivity> c = Robolectric.buildActivity(ScrabbleActivity.class).create();
+		c = Robolectric.buildActivity(ScrabbleActivity.class).create();
 		if (save != null)
 			try (FileWriter f = new FileWriter(new File(ScrabbleActivity.appdir, save))) {
 				f.write("nplayer 1 0\n0\n" + String.format("%-7s", hand) + "\n0\nABCDEFGHIJKLMNOPQRSTUVWXYZ\n");
@@ -107,6 +108,14 @@ public class ScrabbleActivityTest {
 		a.findViewById(R.id.buttonOK).performClick();
 		// B on a double letter cell under A: BA = 3*2 + 1, on top of the 6 reloaded.
 		assertEquals("Score: 13 (+7)", text(R.id.textView));
+
+		// A cut save file gives a new game that plays.
+		try (FileWriter f = new FileWriter(new File(ScrabbleActivity.appdir, "partie2016"))) {
+			f.write("nplayer 1 0\n");
+		}
+		start(null, null);
+		a.findViewById(R.id.buttonCancel).performClick();
+		assertTrue(hand().matches("[A-Z*]{7}"));
 	}
 
 	@Test
@@ -206,6 +215,9 @@ public class ScrabbleActivityTest {
 		assertTrue(PlateauNoGui.getPlateau().lettresPosees.isEmpty());
 		String h = hand();
 		assertTrue(h.matches("[A-Z*]{7}"));
+		// Leaving the app and coming back keeps the game in progress.
+		c.pause().stop().restart().start().resume();
+		assertEquals(h, hand());
 		int i = h.indexOf(h.replace("*", "").charAt(0)), j = h.indexOf(h.replace("*", "").charAt(1), i + 1);
 		place(i, 7, 7);
 		place(j, 7, 8);
