@@ -31,7 +31,7 @@ import java.util.Arrays;
 public class ScrabbleActivity extends FragmentActivity 
 {	
 	private WebView wv;
-	private myWebViewClient webview;
+	private myWebViewClient webViewClient;
 	private int lettreChoisie = 0;
 	
 	public static File appdir = null;
@@ -490,8 +490,8 @@ public class ScrabbleActivity extends FragmentActivity
         
         wv = (WebView)findViewById(R.id.web1);
 
-        webview = new myWebViewClient();
-        wv.setWebViewClient(webview);
+        webViewClient = new myWebViewClient();
+        wv.setWebViewClient(webViewClient);
 
        	wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().setSupportZoom(true);      
