@@ -54,7 +54,7 @@ public class GuiUtils {
 		public Dialog onCreateDialog(Bundle savedInstanceState)
 		{
 			final View v = getActivity().getLayoutInflater().inflate(layout, null);
-			final Spinner sp = (Spinner)v.findViewById(R.id.spinner);
+			final Spinner sp = v.findViewById(R.id.spinner);
 			if(choix!=null)
 				sp.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, choix));
 			else

@@ -262,7 +262,7 @@ public class ScrabbleActivity extends FragmentActivity
 	private void otherButtons()
 	{
 		{
-			Button b = (Button)findViewById(R.id.buttonCancel);
+			Button b = findViewById(R.id.buttonCancel);
 			b.setOnClickListener(new View.OnClickListener() 
 	        {
 				@Override
@@ -281,7 +281,7 @@ public class ScrabbleActivity extends FragmentActivity
 			});
 		}
 		{
-			Button b = (Button)findViewById(R.id.buttonOK);
+			Button b = findViewById(R.id.buttonOK);
 			b.setOnClickListener(new View.OnClickListener() 
 	        {
 				@Override
@@ -306,7 +306,7 @@ public class ScrabbleActivity extends FragmentActivity
 						
 						saveCurState();
 						
-						TextView tt = (TextView)findViewById(R.id.textView);
+						TextView tt = findViewById(R.id.textView);
 				        tt.setText("Score: "+sc+" (+"+pts+")");
 				        tt.invalidate();
 						
@@ -320,11 +320,11 @@ public class ScrabbleActivity extends FragmentActivity
 		    });
 		}
 		{
-			Button b2 = (Button)findViewById(R.id.zoomin);
+			Button b2 = findViewById(R.id.zoomin);
 			b2.setOnClickListener(new View.OnClickListener() { 
 		        @Override
 		        public void onClick(View v) {
-		        	WebView wv = (WebView)findViewById(R.id.web1);
+		        	WebView wv = findViewById(R.id.web1);
 					wv.zoomIn();
 					wv.invalidate();
 		        }
@@ -332,11 +332,11 @@ public class ScrabbleActivity extends FragmentActivity
 		}
     
 		{
-			Button b3 = (Button)findViewById(R.id.zoomout);
+			Button b3 = findViewById(R.id.zoomout);
 			b3.setOnClickListener(new View.OnClickListener() { 
 		        @Override
 		        public void onClick(View v) {
-		        	WebView wv = (WebView)findViewById(R.id.web1);
+		        	WebView wv = findViewById(R.id.web1);
 		        	wv.zoomOut();
 					wv.invalidate();
 		        }
@@ -354,7 +354,7 @@ public class ScrabbleActivity extends FragmentActivity
 	    {
 	    	final int buttonnum=i;
 	    	
-	        Button b = (Button)findViewById(buts[i]);
+	        Button b = findViewById(buts[i]);
 	        
 	        // The letter is captured now, so this method must run again whenever the hand changes.
 	        // Characters other than A-Z and '*' only set buttonUsed.
@@ -480,7 +480,7 @@ public class ScrabbleActivity extends FragmentActivity
 	public void showBoard()
 	{
 		// The board page was copied from the "board" assets into appdir by prepareSDcard.
-		String f = appdir+"/"+"test.html";
+		String f = appdir+"/test.html";
 		wv.loadUrl("file://"+f);
 	}
 	
@@ -488,7 +488,7 @@ public class ScrabbleActivity extends FragmentActivity
     {
         setContentView(R.layout.main);
         
-        wv = (WebView)findViewById(R.id.web1);
+        wv = findViewById(R.id.web1);
 
         webViewClient = new myWebViewClient();
         wv.setWebViewClient(webViewClient);
@@ -613,7 +613,7 @@ public class ScrabbleActivity extends FragmentActivity
 	
 	private void effaceLettresSurPlateau()
 	{
-		WebView view = (WebView)findViewById(R.id.web1);
+		WebView view = findViewById(R.id.web1);
 		for(int z0:lettreposees)
 		{
 			int z = z0;
@@ -636,7 +636,7 @@ public class ScrabbleActivity extends FragmentActivity
 			return;
 		
 		System.out.println("scran set button lettre");
-		Button b = (Button)findViewById(buts[buttonUsed]);
+		Button b = findViewById(buts[buttonUsed]);
 		b.setText(" ");
 		b.invalidate();
     	
@@ -767,7 +767,7 @@ public class ScrabbleActivity extends FragmentActivity
 		// then touch the WebView.
 		runOnUiThread(new Runnable() { @Override public void run() {
 			
-			WebView view = (WebView)findViewById(R.id.web1);
+			WebView view = findViewById(R.id.web1);
 			view.loadUrl("javascript:scrab.autoPlayers[0].detShowLettre("+z+")");
 			
 		}});
